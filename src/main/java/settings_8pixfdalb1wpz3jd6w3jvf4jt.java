@@ -33,7 +33,7 @@ public class settings_8pixfdalb1wpz3jd6w3jvf4jt extends SettingsScript  implemen
         try {
             // Index 0 is resolved as "rootProject" by $createCallSiteArrayNames, so this sets the root
             // project's name to "MovieApp"; the indices here must stay in step with that names table.
-            ScriptBytecodeAdapter.setProperty(("MovieApp"), ((Class)null), callSites[0].callGroovyObjectGetProperty(this), ("name"));
+            ScriptBytecodeAdapter.setProperty("MovieApp", null, callSites[0].callGroovyObjectGetProperty(this), "name");
             // Index 1 is "include", which adds the ":app" subproject; its return value becomes the
             // script's result.
             return callSites[1].callCurrent(this, ":app");
