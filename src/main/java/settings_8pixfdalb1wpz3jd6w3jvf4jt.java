@@ -63,14 +63,14 @@ public class settings_8pixfdalb1wpz3jd6w3jvf4jt extends SettingsScript  implemen
     public static transient boolean __$stMC;
 
     // 使用软引用持有，发生 GC 之后可以重建回收的对象
-    private static java.lang.ref.SoftReference callSiteArrayReference;
+    private static SoftReference callSiteArrayReference;
 
     private static void $createCallSiteArrayNames(java.lang.String[] names) {
         names[0] = "rootProject";
         names[1] = "include";
     }
 
-    private static org.codehaus.groovy.runtime.callsite.CallSiteArray $createCallSiteArray() {
+    private static CallSiteArray $createCallSiteArray() {
         // The size must match the highest index written in $createCallSiteArrayNames plus one.
         String[] names = new String[2];
         $createCallSiteArrayNames(names);
@@ -91,8 +91,8 @@ public class settings_8pixfdalb1wpz3jd6w3jvf4jt extends SettingsScript  implemen
         return callSiteArr.array;
     }
 
-    private static org.codehaus.groovy.runtime.callsite.CallSiteArray instrumentedCallSiteArray() {
-        org.codehaus.groovy.runtime.callsite.CallSiteArray array = $createCallSiteArray();
+    private static CallSiteArray instrumentedCallSiteArray() {
+        CallSiteArray array = $createCallSiteArray();
         org.gradle.internal.classpath.Instrumented.groovyCallSites(array);
         return array;
     }
